@@ -2,6 +2,7 @@ package com.garrario.callerlocation.nearby;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,7 +136,7 @@ public class PlaceNoListFouActivityTest {
     public void tapWithoutGoogleMapsShowsAToastAndStays() {
         shadowOf(app).checkActivities(true);
         PlaceNoListFouActivity activity = open();
-        assertEquals(null, tap(activity, 5));
+        assertNull(tap(activity, 5));
         assertEquals(app.getString(R.string.please_install_google_map), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
     }
