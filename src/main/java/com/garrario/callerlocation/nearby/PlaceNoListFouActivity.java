@@ -131,8 +131,8 @@ public class PlaceNoListFouActivity extends AppCompatActivity implements PlaceNu
     }
 
     private void initComponentsData() {
-        revPlacesList = (RecyclerView) findViewById(R.id.revPlacesList);
-        editSearches = (EditText) findViewById(R.id.editSearches);
+        revPlacesList = findViewById(R.id.revPlacesList);
+        editSearches = findViewById(R.id.editSearches);
 
         revPlacesList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
         // Replaces the linear manager set just above, so the list is shown as a three-column grid.
