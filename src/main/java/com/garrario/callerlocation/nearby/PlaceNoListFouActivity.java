@@ -175,10 +175,8 @@ public class PlaceNoListFouActivity extends AppCompatActivity implements PlaceNu
     @Override
     public void click(int position, String name) {
         try {
-            String lat = String.valueOf(latitude);
-            String lng = String.valueOf(longitude);
             Intent mapIntent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("geo:" + lat + "," + lng + "?q=" + name));
+                    Uri.parse("geo:" + latitude + "," + longitude + "?q=" + name));
             // Limits the intent to Google Maps. If that app is absent, startActivity throws
             // ActivityNotFoundException, which is caught below and shown as a toast.
             mapIntent.setPackage("com.google.android.apps.maps");

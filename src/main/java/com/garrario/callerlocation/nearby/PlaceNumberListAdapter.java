@@ -290,11 +290,10 @@ public class PlaceNumberListAdapter extends RecyclerView.Adapter<PlaceNumberList
                     if (filterList.get(i).getPlace_name().toUpperCase().contains(constraint)) {
                         // Matches are copied into new Places objects, so the filtered list never
                         // shares entries with filterList.
-                        Places contacts = new Places(filterList.get(i).getPlace_id(),
+                        filters.add(new Places(filterList.get(i).getPlace_id(),
                                 filterList.get(i).getPlace_name(),
                                 filterList.get(i).getPlace_type(),
-                                filterList.get(i).getImg());
-                        filters.add(contacts);
+                                filterList.get(i).getImg()));
                     }
                 }
                 filterResults.count = filters.size();
